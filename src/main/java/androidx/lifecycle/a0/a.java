@@ -1,0 +1,12 @@
+package androidx.lifecycle.a0;
+
+public final class a {
+    /**
+     * Assigned once in the static block; readers always see this exact value.
+     */
+    public static final int a;
+
+    static {
+        a = 2131231286;
+    }
+}

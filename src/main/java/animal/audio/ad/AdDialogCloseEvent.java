@@ -1,0 +1,7 @@
+package animal.audio.ad;
+
+public class AdDialogCloseEvent {
+
+    public AdDialogCloseEvent() {
+    }
+}

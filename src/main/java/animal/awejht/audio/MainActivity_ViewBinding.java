@@ -1,0 +1,23 @@
+package animal.awejht.audio;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
+
+public class MainActivity_ViewBinding implements Unbinder {
+
+    public MainActivity_ViewBinding(MainActivity target, View ViewRoot) {
+        //QMUIViewPager
+        target.viewPager = Utils.c(ViewRoot, R.id.pager, "field 'viewPager'",
+                QMUIViewPager.class);
+        //QMUITabSegment
+        target.tabSegment = Utils.c(ViewRoot, R.id.tabs, "field 'tabSegment'", QMUITabSegment.class);
+        //广告
+        target.bannerView = Utils.c(ViewRoot, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    }
+}

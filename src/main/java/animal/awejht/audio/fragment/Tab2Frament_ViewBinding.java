@@ -1,0 +1,56 @@
+package animal.awejht.audio.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import animal.awejht.audio.R;
+
+import butterknife.Unbinder;
+import butterknife.b.b;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+/**
+ * Binds views and sends all four menu ids to onClick; onAdClosed turns each id into a MoreActivity
+ * page.
+ */
+public class Tab2Frament_ViewBinding implements Unbinder {
+  public Tab2Frament_ViewBinding(final Tab2Frament target, View source) {
+    target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    target.list = c.c(source, R.id.list, "field 'list'", RecyclerView.class);
+    // The string names the method in the error raised if the view is missing.
+    c.b(source, R.id.menu1, "method 'onClick'").setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        target.onClick(v);
+      }
+    });
+    c.b(source, R.id.menu2, "method 'onClick'").setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        target.onClick(v);
+      }
+    });
+    c.b(source, R.id.menu3, "method 'onClick'").setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        target.onClick(v);
+      }
+    });
+    c.b(source, R.id.menu4, "method 'onClick'").setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  /**
+   * Nothing is released, so clickedView can still point at a bound view.
+   */
+  @Override
+  public void unbind() {
+  }
+}
