@@ -13,6 +13,7 @@ public class AdConfig {
     private static String fullVideoCodeId = "";
     private static String interstitialCodeId = "";
     private static String bannerCodeId = "";
+    private static String feedCodeId = "";
 
     //广告开关，设置为false可以关闭广告功能
     public static boolean adEnabled = true;
@@ -63,8 +64,12 @@ public class AdConfig {
         AdConfig.interstitialCodeId = interstitialCodeId;
     }
 
-    //忽略传入的值
+    public static String getFeedCodeId() {
+        return feedCodeId;
+    }
+
     public static void setFeedCodeId(String feedCodeId) {
+        AdConfig.feedCodeId = feedCodeId;
     }
 
     public static void setFullVideoCodeId(String fullVideoCodeId) {

@@ -26,7 +26,7 @@ import com.qmuiteam.qmui.widget.tab.QMUITab;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
-import g.d.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -83,7 +83,7 @@ public class MainActivity extends AdActivity{
         viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), fragments));
         // Swiping is off, so pages change only through the tab segment.
         viewPager.setSwipeable(false);
-        tabSegment.M(viewPager, false);
+        tabSegment.setupWithViewPager(viewPager, false);
         //实现切换tab事件监听
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
@@ -93,15 +93,15 @@ public class MainActivity extends AdActivity{
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             // Posts each newly reached page index, 0 to 3 here, as a PageChangeEvent for
             // subscribers.
             @Override
-            public void c(int i) {
-                EventBus.c().l(new PageChangeEvent(i));
+            public void onPageSelected(int i) {
+                EventBus.getDefault().post(new PageChangeEvent(i));
             }
         });
     }
@@ -109,39 +109,39 @@ public class MainActivity extends AdActivity{
     private void initTabs() {
         // One builder is reused for all four tabs. Settings made before tab1 carry over, and only
         // the icons are replaced before each build.
-        QMUITabBuilder tabBuilder = tabSegment.G();
-        tabBuilder.j(null, Typeface.DEFAULT_BOLD);
-        tabBuilder.g(1.0f);
-        tabBuilder.i(e_2.k(this, 13), e_2.k(this, 13));
+        QMUITabBuilder tabBuilder = tabSegment.tabBuilder();
+        tabBuilder.setTypeface(null, Typeface.DEFAULT_BOLD);
+        tabBuilder.setSelectedIconScale(1.0f);
+        tabBuilder.setTextSize(QMUIDisplayHelper.sp2px(this, 13), QMUIDisplayHelper.sp2px(this, 13));
 
-        tabBuilder.b(false);
-        tabBuilder.e(ContextCompat.d(this, R.mipmap.tab1_sel));
-        tabBuilder.f(ContextCompat.d(this, R.mipmap.tab1_nor));
-        tabBuilder.b(false);
-        tabBuilder.k(false);
-        QMUITab tab1 = tabBuilder.a(this);
-        tabBuilder.e(ContextCompat.d(this, R.mipmap.tab2_sel));
-        tabBuilder.f(ContextCompat.d(this, R.mipmap.tab2_nor));
-        tabBuilder.b(false);
-        tabBuilder.k(false);
-        QMUITab tab2 = tabBuilder.a(this);
-        tabBuilder.e(ContextCompat.d(this, R.mipmap.tab3_sel));
-        tabBuilder.f(ContextCompat.d(this, R.mipmap.tab3_nor));
-        tabBuilder.b(false);
-        tabBuilder.k(false);
-        QMUITab tab3 = tabBuilder.a(this);
-        tabBuilder.e(ContextCompat.d(this, R.mipmap.tab4_sel));
-        tabBuilder.f(ContextCompat.d(this, R.mipmap.tab4_nor));
-        tabBuilder.b(false);
-        tabBuilder.k(false);
-        QMUITab tab4 = tabBuilder.a(this);
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
+        tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeWithTintColor(false);
+        QMUITab tab1 = tabBuilder.build(this);
+        tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
+        tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeWithTintColor(false);
+        QMUITab tab2 = tabBuilder.build(this);
+        tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
+        tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeWithTintColor(false);
+        QMUITab tab3 = tabBuilder.build(this);
+        tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_sel));
+        tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_nor));
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeWithTintColor(false);
+        QMUITab tab4 = tabBuilder.build(this);
 
-        tabSegment.p(tab1);
-        tabSegment.p(tab2);
-        tabSegment.p(tab3);
-        tabSegment.p(tab4);
+        tabSegment.addTab(tab1);
+        tabSegment.addTab(tab2);
+        tabSegment.addTab(tab3);
+        tabSegment.addTab(tab4);
         // Runs only after all four tabs have been added.
-        tabSegment.A();
+        tabSegment.notifyDataChanged();
     }
 
     /**
@@ -149,7 +149,7 @@ public class MainActivity extends AdActivity{
      */
     private void initAds() {
         // When ads are removed, neither the full video nor the banner is loaded.
-        if (AdConfig.adsRemoved) {
+        if (AdConfig.isPaidUser) {
             return;
         }
 

@@ -13,11 +13,15 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     public MainActivity_ViewBinding(MainActivity target, View ViewRoot) {
         //QMUIViewPager
-        target.viewPager = Utils.c(ViewRoot, R.id.pager, "field 'viewPager'",
+        target.viewPager = Utils.findRequiredViewAsType(ViewRoot, R.id.pager, "field 'viewPager'",
                 QMUIViewPager.class);
         //QMUITabSegment
-        target.tabSegment = Utils.c(ViewRoot, R.id.tabs, "field 'tabSegment'", QMUITabSegment.class);
+        target.tabSegment = Utils.findRequiredViewAsType(ViewRoot, R.id.tabs, "field 'tabSegment'", QMUITabSegment.class);
         //广告
-        target.bannerView = Utils.c(ViewRoot, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+        target.bannerView = Utils.findRequiredViewAsType(ViewRoot, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -31,7 +31,7 @@ public class DatabaseHelper {
     }
 
     public SQLiteDatabase openDatabase(Context context) {
-        String pathStr = "/data/data/" + context.getPackageName() + "/databases";
+        String pathStr = context.getDatabasePath("data.db").getParent();
         String filePathStr = pathStr + "/data.db";
         File file = new File(filePathStr);
         if (file.exists()) {

@@ -2,6 +2,8 @@ package animal.app.audio.util;
 
 import android.app.Application;
 
+import animal.awejht.audio.entity.ApiConfig;
+
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
@@ -29,5 +31,6 @@ public class HttpInitializer {
         //请求网络失败后读取缓存
         l.e_2.h(cacheDirectory, 100000, b.REQUEST_NETWORK_FAILED_READ_CACHE);
         l.e_2.j("time");
+        l.e_2.setDomain(ApiConfig.baseUrl);
     }
 }

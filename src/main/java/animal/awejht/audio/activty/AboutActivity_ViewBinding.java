@@ -14,8 +14,12 @@ public class AboutActivity_ViewBinding implements Unbinder {
 
     public AboutActivity_ViewBinding(AboutActivity target, View ViewRoot) {
         //topBar
-        target.topBar = Utils.c(ViewRoot, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.topBar = Utils.findRequiredViewAsType(ViewRoot, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
         //版本号
-        target.version = Utils.c(ViewRoot, R.id.version, "field 'version'", TextView.class);
+        target.version = Utils.findRequiredViewAsType(ViewRoot, R.id.version, "field 'version'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

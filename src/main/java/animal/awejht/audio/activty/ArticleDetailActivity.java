@@ -101,7 +101,7 @@ public class ArticleDetailActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -110,7 +110,7 @@ public class ArticleDetailActivity extends AdActivity {
 
         // Expects the extra that start writes under the same key.
         DataModel model = (DataModel) getIntent().getSerializableExtra("model");
-        topBar.s(model.getTitle());
+        topBar.setTitle(model.getTitle());
         loadContent(model.getContent());
 
         showAds(bannerView);

@@ -15,10 +15,14 @@ public class ArticleDetailActivity_ViewBinding implements Unbinder {
 
     public ArticleDetailActivity_ViewBinding(ArticleDetailActivity target, View ViewRoot) {
         //QMUITopBarLayout
-        target.topBar = Utils.c(ViewRoot, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.topBar = Utils.findRequiredViewAsType(ViewRoot, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
         //ProgressWebView
-        target.webView = Utils.c(ViewRoot, R.id.webView, "field 'webView'", ProgressWebView.class);
+        target.webView = Utils.findRequiredViewAsType(ViewRoot, R.id.webView, "field 'webView'", ProgressWebView.class);
         //广告
-        target.bannerView = Utils.c(ViewRoot, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+        target.bannerView = Utils.findRequiredViewAsType(ViewRoot, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -15,11 +15,11 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class FeedbackActivity_ViewBinding implements Unbinder {
     public FeedbackActivity_ViewBinding(FeedbackActivity target, View ViewRoot) {
         //QMUITopBarLayout
-        target.topBar = Utils.c(ViewRoot, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.topBar = Utils.findRequiredViewAsType(ViewRoot, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
         //建议内容
-        target.etContent = Utils.c(ViewRoot, R.id.etContent, "field 'etContent'", EditText.class);
+        target.etContent = Utils.findRequiredViewAsType(ViewRoot, R.id.etContent, "field 'etContent'", EditText.class);
         //广告
-        target.bannerView = Utils.c(ViewRoot, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+        target.bannerView = Utils.findRequiredViewAsType(ViewRoot, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
 
 
 
@@ -31,9 +31,13 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         // The debouncing listener drops rapid repeat taps, so one burst of taps submits only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

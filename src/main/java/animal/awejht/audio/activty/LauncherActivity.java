@@ -64,11 +64,11 @@ public class LauncherActivity extends BaseActivity {
 
 
     /**
-     * Only entered from goNext, after the config query has set adsRemoved; if ads are off, Umeng
+     * Only entered from goNext, after the config query has set isPaidUser; if ads are off, Umeng
      * is not initialised and the app goes straight on.
      */
     private void checkAdSdk() {
-        if (!AdConfig.adsRemoved) {
+        if (!AdConfig.isPaidUser) {
             initUmeng();
             Log.i("广告TAG", "开始初始化");
             if (TTAdSdk.isInitSuccess()) {
@@ -80,8 +80,8 @@ public class LauncherActivity extends BaseActivity {
                     public void fail(int i, String s) {
                         Log.i("广告TAG", "初始化失败");
                         // A failed SDK init switches ads off for the rest of the process, so later
-                        // screens see adsRemoved as true too.
-                        AdConfig.adsRemoved = true;
+                        // screens see isPaidUser as true too.
+                        AdConfig.isPaidUser = true;
                         startMainActivity();
                     }
 
@@ -121,7 +121,7 @@ public class LauncherActivity extends BaseActivity {
                 .setCodeId(AdConfig.getFeedCodeId())
                 .setExpressViewAcceptedSize(expressViewWidth, expressViewHeight)
                 .setImageAcceptedSize(imageWidth, screenHeight)
-                .setDownloadType(AdConfig.downloadMode == 0 ? 1 : 0)
+                .setDownloadType(AdConfig.downloadAction == 0 ? 1 : 0)
                 .build();
 
         // The trailing 3000 is the load timeout in milliseconds; onTimeout then skips straight to
@@ -158,7 +158,7 @@ public class LauncherActivity extends BaseActivity {
                     mSplashContainer.setVisibility(View.VISIBLE);
                     // If ads were switched off after the request went out, the ad is still shown
                     // but cannot be clicked.
-                    if (AdConfig.adsRemoved) {
+                    if (AdConfig.isPaidUser) {
                         mSplashContainer.setClickable(false);
                         mSplashContainer.setEnabled(false);
                         view.setClickable(false);
@@ -245,7 +245,7 @@ public class LauncherActivity extends BaseActivity {
 
     /**
      * Queries config with the package name as key; used when no channel is known yet. On success
-     * it stores the returned code ids and channel, then works out adsRemoved and the frequencies.
+     * it stores the returned code ids and channel, then works out isPaidUser and the frequencies.
      */
     private void queryConfigNoChannel() {
         p request = p.n("api/queryConfigByKey");
@@ -271,33 +271,33 @@ public class LauncherActivity extends BaseActivity {
                                 // removed when it equals "1.1". Otherwise huawei and vivo builds
                                 // follow closeAd == 1, and every other channel again uses the
                                 // "1.1" entry.
-                                AdConfig.adsRemoved = adConfig.getCloseAd() == -1
+                                AdConfig.isPaidUser = adConfig.getCloseAd() == -1
                                         ?"1.1".equalsIgnoreCase(map.get(LauncherActivity.this.getString(R.string.channel)))
                                         :(("huawei".equals(channel)||"vivo".equals(channel))
                                         ?adConfig.getCloseAd() == 1
                                         :"1.1".equalsIgnoreCase(map.get(LauncherActivity.this.getString(R.string.channel))));
-                                AdConfig.downloadMode = adConfig.getVacation();
+                                AdConfig.downloadAction = adConfig.getVacation();
                                 String status = map.get("status");
                                 // status "0" forces mode 0 with the least frequent ads (10 and 8),
                                 // whatever vacation said.
                                 if ("0".equals(status)) {
-                                    AdConfig.downloadMode = (0);
-                                    AdConfig.fullVideoFrequency = (10);
-                                    AdConfig.interstitialFrequency = (8);
+                                    AdConfig.downloadAction = (0);
+                                    AdConfig.fullVideoFrequencyEachPlay = (10);
+                                    AdConfig.intersitalViewFrequencyEachPlay = (8);
                                 } else {
                                     // Any other mode value leaves the frequencies as they were.
-                                    switch (AdConfig.downloadMode) {
+                                    switch (AdConfig.downloadAction) {
                                         case 0:
-                                            AdConfig.fullVideoFrequency = (10);
-                                            AdConfig.interstitialFrequency = (8);
+                                            AdConfig.fullVideoFrequencyEachPlay = (10);
+                                            AdConfig.intersitalViewFrequencyEachPlay = (8);
                                             break;
                                         case 1:
-                                            AdConfig.fullVideoFrequency = (4);
-                                            AdConfig.interstitialFrequency = (3);
+                                            AdConfig.fullVideoFrequencyEachPlay = (4);
+                                            AdConfig.intersitalViewFrequencyEachPlay = (3);
                                             break;
                                         case 2:
-                                            AdConfig.fullVideoFrequency = (1);
-                                            AdConfig.interstitialFrequency = (1);
+                                            AdConfig.fullVideoFrequencyEachPlay = (1);
+                                            AdConfig.intersitalViewFrequencyEachPlay = (1);
                                             break;
                                     }
                                 }
@@ -306,7 +306,7 @@ public class LauncherActivity extends BaseActivity {
                                 String meizu = map.get("meizu");
                                 if (!TextUtils.isEmpty(meizu)) {
                                     try {
-                                        AdConfig.fullVideoFrequency = (Integer.parseInt(meizu));
+                                        AdConfig.fullVideoFrequencyEachPlay = (Integer.parseInt(meizu));
                                     } catch (NumberFormatException e) {
                                         e.printStackTrace();
                                     }
@@ -314,7 +314,7 @@ public class LauncherActivity extends BaseActivity {
                                 String baidu = map.get("baidu");
                                 if (!TextUtils.isEmpty(baidu)) {
                                     try {
-                                        AdConfig.interstitialFrequency = (Integer.parseInt(baidu));
+                                        AdConfig.intersitalViewFrequencyEachPlay = (Integer.parseInt(baidu));
                                     } catch (NumberFormatException e) {
                                         e.printStackTrace();
                                     }
@@ -324,19 +324,19 @@ public class LauncherActivity extends BaseActivity {
                                 // and the meizu/baidu numbers.
                                 String wandoujia = map.get("wandoujia");
                                 if ("1".equals(wandoujia)) {
-                                    AdConfig.downloadMode = (1);
-                                    AdConfig.fullVideoFrequency = (3);
-                                    AdConfig.interstitialFrequency = (3);
+                                    AdConfig.downloadAction = (1);
+                                    AdConfig.fullVideoFrequencyEachPlay = (3);
+                                    AdConfig.intersitalViewFrequencyEachPlay = (3);
                                 } else if ("2".equals(wandoujia)) {
-                                    AdConfig.downloadMode = (2);
-                                    AdConfig.fullVideoFrequency = (1);
-                                    AdConfig.interstitialFrequency = (1);
+                                    AdConfig.downloadAction = (2);
+                                    AdConfig.fullVideoFrequencyEachPlay = (1);
+                                    AdConfig.intersitalViewFrequencyEachPlay = (1);
                                 }
                             } else {
-                                AdConfig.adsRemoved = adConfig.getCloseAd() == 1;
+                                AdConfig.isPaidUser = adConfig.getCloseAd() == 1;
                             }
                         } else {
-                            AdConfig.adsRemoved = adConfig.getCloseAd() == 1;
+                            AdConfig.isPaidUser = adConfig.getCloseAd() == 1;
                         }
 
                         goNext();
@@ -368,7 +368,7 @@ public class LauncherActivity extends BaseActivity {
 
     /**
      * Like queryConfigNoChannel, but keyed by the stored channel. It does not update the code ids,
-     * and mode 1 here gives 3 rather than 4 for fullVideoFrequency.
+     * and mode 1 here gives 3 rather than 4 for fullVideoFrequencyEachPlay.
      */
     private void queryAdConfig() {
         p request = p.n("api/queryConfigByKey");
@@ -388,34 +388,34 @@ public class LauncherActivity extends BaseActivity {
                                 // outright; this check comes before the closeAd rules.
                                 if("0".equals(status)
                                         && "1.1".equalsIgnoreCase(map.get(LauncherActivity.this.getString(R.string.channel)))){
-                                    AdConfig.adsRemoved = true;
+                                    AdConfig.isPaidUser = true;
                                 }else {
                                     String channel = getString(R.string.channel);
-                                    AdConfig.adsRemoved = adConfig.getCloseAd() == -1
+                                    AdConfig.isPaidUser = adConfig.getCloseAd() == -1
                                             ?"1.1".equalsIgnoreCase(map.get(LauncherActivity.this.getString(R.string.channel)))
                                             :(("huawei".equals(channel)||"vivo".equals(channel))
                                             ?adConfig.getCloseAd() == 1
                                             :"1.1".equalsIgnoreCase(map.get(LauncherActivity.this.getString(R.string.channel))));
                                 }
-                                AdConfig.downloadMode = adConfig.getVacation();
+                                AdConfig.downloadAction = adConfig.getVacation();
 
                                 if ("0".equals(status)) {
-                                    AdConfig.downloadMode = (0);
-                                    AdConfig.fullVideoFrequency = (10);
-                                    AdConfig.interstitialFrequency = (8);
+                                    AdConfig.downloadAction = (0);
+                                    AdConfig.fullVideoFrequencyEachPlay = (10);
+                                    AdConfig.intersitalViewFrequencyEachPlay = (8);
                                 } else {
-                                    switch (AdConfig.downloadMode) {
+                                    switch (AdConfig.downloadAction) {
                                         case 0:
-                                            AdConfig.fullVideoFrequency = (10);
-                                            AdConfig.interstitialFrequency = (8);
+                                            AdConfig.fullVideoFrequencyEachPlay = (10);
+                                            AdConfig.intersitalViewFrequencyEachPlay = (8);
                                             break;
                                         case 1:
-                                            AdConfig.fullVideoFrequency = (3);
-                                            AdConfig.interstitialFrequency = (3);
+                                            AdConfig.fullVideoFrequencyEachPlay = (3);
+                                            AdConfig.intersitalViewFrequencyEachPlay = (3);
                                             break;
                                         case 2:
-                                            AdConfig.fullVideoFrequency = (1);
-                                            AdConfig.interstitialFrequency = (1);
+                                            AdConfig.fullVideoFrequencyEachPlay = (1);
+                                            AdConfig.intersitalViewFrequencyEachPlay = (1);
                                             break;
                                     }
                                 }
@@ -423,7 +423,7 @@ public class LauncherActivity extends BaseActivity {
                                 String meizu = map.get("meizu");
                                 if (!TextUtils.isEmpty(meizu)) {
                                     try {
-                                        AdConfig.fullVideoFrequency = (Integer.parseInt(meizu));
+                                        AdConfig.fullVideoFrequencyEachPlay = (Integer.parseInt(meizu));
                                     } catch (NumberFormatException e) {
                                         e.printStackTrace();
                                     }
@@ -431,26 +431,26 @@ public class LauncherActivity extends BaseActivity {
                                 String baidu = map.get("baidu");
                                 if (!TextUtils.isEmpty(baidu)) {
                                     try {
-                                        AdConfig.interstitialFrequency = (Integer.parseInt(baidu));
+                                        AdConfig.intersitalViewFrequencyEachPlay = (Integer.parseInt(baidu));
                                     } catch (NumberFormatException e) {
                                         e.printStackTrace();
                                     }
                                 }
                                 String wandoujia = map.get("wandoujia");
                                 if ("1".equals(wandoujia)) {
-                                    AdConfig.downloadMode = (1);
-                                    AdConfig.fullVideoFrequency = (3);
-                                    AdConfig.interstitialFrequency = (3);
+                                    AdConfig.downloadAction = (1);
+                                    AdConfig.fullVideoFrequencyEachPlay = (3);
+                                    AdConfig.intersitalViewFrequencyEachPlay = (3);
                                 } else if ("2".equals(wandoujia)) {
-                                    AdConfig.downloadMode = (2);
-                                    AdConfig.fullVideoFrequency = (1);
-                                    AdConfig.interstitialFrequency = (1);
+                                    AdConfig.downloadAction = (2);
+                                    AdConfig.fullVideoFrequencyEachPlay = (1);
+                                    AdConfig.intersitalViewFrequencyEachPlay = (1);
                                 }
                             } else {
-                                AdConfig.adsRemoved = adConfig.getCloseAd() == 1;
+                                AdConfig.isPaidUser = adConfig.getCloseAd() == 1;
                             }
                         } else {
-                            AdConfig.adsRemoved = adConfig.getCloseAd() == 1;
+                            AdConfig.isPaidUser = adConfig.getCloseAd() == 1;
                         }
                         goNext();
 
@@ -486,7 +486,7 @@ public class LauncherActivity extends BaseActivity {
     private void goNext() {
         // Without a feed code id, no splash slot can be requested, so ads are switched off.
         if (TextUtils.isEmpty(AdConfig.getFeedCodeId())) {
-            AdConfig.adsRemoved = true;
+            AdConfig.isPaidUser = true;
         }
         // The one-second delay keeps the splash on screen before the SDK check. The handler is
         // bound to this thread's looper and is not cancelled on destroy.
@@ -508,8 +508,8 @@ public class LauncherActivity extends BaseActivity {
             return;
         }
         // Resets the per-launch ad counters before the frequencies are reloaded.
-        AdConfig.fullVideoCount = 0;
-        AdConfig.interstitialCount = 0;
+        AdConfig.fullVideoViewCount = 0;
+        AdConfig.intersitalViewCount = 0;
 
         // A channel of "1" or a missing feed id means no usable config is stored, so the
         // package-keyed query is used.

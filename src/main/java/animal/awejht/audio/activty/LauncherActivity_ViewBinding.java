@@ -6,14 +6,18 @@ import android.widget.FrameLayout;
 import animal.awejht.audio.R;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds the splash container; the lookup is called as a required view by id.
  */
 public class LauncherActivity_ViewBinding implements Unbinder {
   public LauncherActivity_ViewBinding(LauncherActivity target, View source) {
-    target.mSplashContainer = c.c(source,R.id.splash_container,"field 'mSplashContainer'",FrameLayout.class);
+    target.mSplashContainer = Utils.findRequiredViewAsType(source,R.id.splash_container,"field 'mSplashContainer'",FrameLayout.class);
     
+  }
+
+  @Override
+  public void unbind() {
   }
 }

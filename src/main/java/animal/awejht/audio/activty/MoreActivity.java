@@ -18,7 +18,7 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.a.a.a.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class MoreActivity extends AdActivity {
     /**
      * Opens the full-screen viewer at the tapped position; holder and v are not used.
      */
-    private void openPreview(List urlList, b holder, View v, int position) {
+    private void openPreview(List urlList, BaseQuickAdapter holder, View v, int position) {
         f.a.a.a builder = f.a.a.a.l();
         builder.F(activity);
         builder.H(position);
@@ -76,31 +76,31 @@ public class MoreActivity extends AdActivity {
     protected void initView() {
 
         List<String> imageUrls = new ArrayList<>();
-        topbar.o().setOnClickListener(v -> onBackClick(v));
+        topbar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
         int type = getIntent().getIntExtra("type", -1);
         // An unknown type, including the -1 default, leaves the title unset and the list empty.
         switch (type) {
             case 0:
                 //爬行类
-                topbar.s("爬行类");
+                topbar.setTitle("爬行类");
                 imageUrls = AnimalCatalog.getWildlifeImageUrls();
                 break;
 
             case 1:
                 //哺乳类
-                topbar.s("哺乳类");
+                topbar.setTitle("哺乳类");
                 imageUrls = AnimalCatalog.getMammalImageUrls();
                 break;
 
             case 2:
                 //飞禽类
-                topbar.s("飞禽类");
+                topbar.setTitle("飞禽类");
                 imageUrls = AnimalCatalog.getNatureImageUrls();
                 break;
 
             case 3:
                 //昆虫类
-                topbar.s("昆虫类");
+                topbar.setTitle("昆虫类");
                 imageUrls = AnimalCatalog.getInsectImageUrls();
                 break;
 
@@ -108,13 +108,13 @@ public class MoreActivity extends AdActivity {
         adapter = new ListAdapter(imageUrls);
         list.setLayoutManager(new GridLayoutManager(activity, 2));
         // Two columns with 16 spacing on both axes, converted for the display density.
-        list.k(new GridSpacingItemDecoration(2, g.d.a.o.e_2.a(activity, 16), g.d.a.o.e_2.a(activity, 16)));
+        list.addItemDecoration(new GridSpacingItemDecoration(2, com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(activity, 16), com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(activity, 16)));
         list.setAdapter(adapter);
 
         // A copy is made because the lambda needs a variable that is not reassigned, and imageUrls
         // is reassigned in the switch.
         List finalImageUrls = imageUrls;
-        adapter.K((holder, v, position) -> {
+        adapter.setOnItemClickListener((holder, v, position) -> {
             openPreview(finalImageUrls, holder, v, position);
         });
         showAds(bannerView);

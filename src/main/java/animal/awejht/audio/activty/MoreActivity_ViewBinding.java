@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import animal.awejht.audio.R;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -17,9 +17,13 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class MoreActivity_ViewBinding implements Unbinder {
   public MoreActivity_ViewBinding(MoreActivity target, View source) {
-    target.topbar = c.c(source,R.id.topbar,"field 'topbar'",QMUITopBarLayout.class);
-    target.list = c.c(source,R.id.list,"field 'list'",RecyclerView.class);
-    target.bannerView = c.c(source,R.id.bannerView,"field 'bannerView'",FrameLayout.class);
+    target.topbar = Utils.findRequiredViewAsType(source,R.id.topbar,"field 'topbar'",QMUITopBarLayout.class);
+    target.list = Utils.findRequiredViewAsType(source,R.id.list,"field 'list'",RecyclerView.class);
+    target.bannerView = Utils.findRequiredViewAsType(source,R.id.bannerView,"field 'bannerView'",FrameLayout.class);
     
+  }
+
+  @Override
+  public void unbind() {
   }
 }

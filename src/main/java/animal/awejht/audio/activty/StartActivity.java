@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import animal.awejht.audio.R;
 import animal.awejht.audio.base.BaseActivity;
-import animal.awejht.audio.view.PermissionHelper;
+import animal.app.audio.util.PermissionHelper;
 
 /**
  * Entry point that checks permissions before the splash screen.

@@ -2,7 +2,7 @@ package animal.awejht.audio.entity;
 
 public class ApiConfig {
 
-    public final static String baseUrl ="http://203.0.113.10/m/";
+    public final static String baseUrl = System.getProperty("api.baseUrl", "http://203.0.113.10/m/");
 
     public final static String register ="api/doRegister";
     public final static String login ="api/dologin";

@@ -1,12 +1,12 @@
 package animal.awejht.audio.entity;
 
-import g.a.a.a.a.d.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 
 import org.litepal.crud.LitePalSupport;
 
-public class DataModel extends LitePalSupport implements a, Serializable {
+public class DataModel extends LitePalSupport implements MultiItemEntity, Serializable {
     private int type;
     private String img;
     private String title;

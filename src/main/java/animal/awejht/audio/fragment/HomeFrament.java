@@ -29,8 +29,8 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.a.a.a.a.b;
-import g.d.a.o.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,11 +46,11 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class HomeFrament extends AdFragment {
 
-    @BindView
+    @BindView(R.id.list1)
     RecyclerView list1;
-    @BindView
+    @BindView(R.id.list2)
     RecyclerView list2;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
     private DataModelListAdapter dataModelAdapter;
@@ -74,12 +74,12 @@ public class HomeFrament extends AdFragment {
         list1.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         list1.setAdapter(dataModelAdapter);
 
-        dataModelAdapter.K((adapter, view, position) -> onList1ItemClick(adapter, view, position));
+        dataModelAdapter.setOnItemClickListener((adapter, view, position) -> onList1ItemClick(adapter, view, position));
 
 
         // The adapter reports a download request here, which skips the storage permission request
         // that item taps go through.
-        dataModelAdapter.setDataCallback(new DataCallback() {
+        dataModelAdapter.setItemClickListener(new DataCallback() {
             @Override
             public void onDataReady(DataModel dataModel) {
                 action = 2;
@@ -94,12 +94,12 @@ public class HomeFrament extends AdFragment {
         gridAdapter = new DataModelGridAdapter(AnimalCatalog.getZooSoundModels());
         list2.setLayoutManager(new GridLayoutManager(getContext(), 3));
         // Three columns match the span count of the GridLayoutManager above; the two spacings are
-        // converted by e_2.a with the context before use.
-        list2.k(new GridSpacingItemDecoration(3, e_2.a(getContext(), 17), e_2.a(getContext(), 27)));
+        // converted by QMUIDisplayHelper.dp2px with the context before use.
+        list2.addItemDecoration(new GridSpacingItemDecoration(3, QMUIDisplayHelper.dp2px(getContext(), 17), QMUIDisplayHelper.dp2px(getContext(), 27)));
         list2.setAdapter(gridAdapter);
 
-        gridAdapter.K((adapter, view, position) -> onList2ItemClick(adapter, view, position));
-        gridAdapter.setDataCallback(new DataCallback() {
+        gridAdapter.setOnItemClickListener((adapter, view, position) -> onList2ItemClick(adapter, view, position));
+        gridAdapter.setItemClickListener(new DataCallback() {
             @Override
             public void onDataReady(DataModel dataModel) {
                 action = 2;
@@ -113,12 +113,12 @@ public class HomeFrament extends AdFragment {
      * The item is only read from the adapter after permission is granted, so position is captured
      * by the callback and used later.
      */
-    private void onList1ItemClick(b adapter, View view, int position) {
+    private void onList1ItemClick(BaseQuickAdapter adapter, View view, int position) {
         PermissionHelper.requestPermissions(requireActivity(), new PermissionHelper.PermissionCallback() {
             @Override
             public void onGranted() {
                 action = 1;
-                selectedItem = dataModelAdapter.v(position);
+                selectedItem = dataModelAdapter.getItem(position);
                 showAd();
             }
         }, "android.permission.MANAGE_EXTERNAL_STORAGE");
@@ -126,12 +126,12 @@ public class HomeFrament extends AdFragment {
     }
 
 
-    private void onList2ItemClick(b adapter, View view, int position) {
+    private void onList2ItemClick(BaseQuickAdapter adapter, View view, int position) {
         PermissionHelper.requestPermissions(requireActivity(), new PermissionHelper.PermissionCallback() {
             @Override
             public void onGranted() {
                 action = 1;
-                selectedItem = gridAdapter.v(position);
+                selectedItem = gridAdapter.getItem(position);
                 showAd();
             }
         }, "android.permission.MANAGE_EXTERNAL_STORAGE");
@@ -259,7 +259,7 @@ public class HomeFrament extends AdFragment {
 
     @Override
     protected void initView() {
-        topbar.s("首页");
+        topbar.setTitle("首页");
         initList1();
         initList2();
     }
@@ -297,7 +297,7 @@ public class HomeFrament extends AdFragment {
                             // Target is the download folder plus title plus ".mp3"; e.g. title
                             // "Lion" gives ".../Lion.mp3". A title containing "/" would add a
                             // folder level.
-                            String path = App.getContext().getDownloadDir() + "/" + selectedItem.getTitle() + ".mp3";
+                            String path = App.getContext().getRingtoneDir() + "/" + selectedItem.getTitle() + ".mp3";
                             copyAssetDir(getContext(), selectedItem.getContent(), path);
                             scanMediaFile(getContext(), path);
                             dismissTipDialog();

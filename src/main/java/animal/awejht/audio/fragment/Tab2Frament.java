@@ -17,17 +17,17 @@ import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.a.a.a.a.b;
-import g.d.a.o.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class Tab2Frament extends AdFragment {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
     private StringGridAdapter adapter;
     private List<String> items;
@@ -48,14 +48,14 @@ public class Tab2Frament extends AdFragment {
         items = DatabaseHelper.loadDataNames();
         adapter = new StringGridAdapter(items);
         list.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        list.k(new GridSpacingItemDecoration(2, e_2.a(getContext(), 16), e_2.a(getContext(), 12)));
+        list.addItemDecoration(new GridSpacingItemDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 16), QMUIDisplayHelper.dp2px(getContext(), 12)));
         list.setAdapter(adapter);
 
-        adapter.K((adapter, view, position) -> onItemSelected(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemSelected(adapter, view, position));
 
     }
 
-    private void onItemSelected(b adapter, View view, int position) {
+    private void onItemSelected(BaseQuickAdapter adapter, View view, int position) {
         selectedIndex = position;
         showAd();
 
@@ -69,7 +69,7 @@ public class Tab2Frament extends AdFragment {
 
     @Override
     protected void initView() {
-        topbar.s("爱壁纸");
+        topbar.setTitle("爱壁纸");
         initGrid();
     }
 

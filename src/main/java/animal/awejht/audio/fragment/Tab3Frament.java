@@ -16,13 +16,13 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.a.a.a.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public class Tab3Frament extends AdFragment {
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
     private StaggeredDataModelAdapter adapter;
@@ -35,13 +35,13 @@ public class Tab3Frament extends AdFragment {
         adapter = new StaggeredDataModelAdapter(AnimalCatalog.getBirdEncyclopediaModels());
         list.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         list.setAdapter(adapter);
-        adapter.K((adapterView, view, position) -> onItemSelected(adapterView, view, position));
+        adapter.setOnItemClickListener((adapterView, view, position) -> onItemSelected(adapterView, view, position));
 
     }
 
-    private void onItemSelected(b adapterView, View view, int position) {
+    private void onItemSelected(BaseQuickAdapter adapterView, View view, int position) {
         // Stored now and opened only after the ad, in onAdClosed.
-        selectedItem = adapter.v(position);
+        selectedItem = adapter.getItem(position);
         showAd();
     }
 
@@ -52,7 +52,7 @@ public class Tab3Frament extends AdFragment {
 
     @Override
     protected void initView() {
-        topbar.s("珍稀物种");
+        topbar.setTitle("珍稀物种");
 
         initList();
     }

@@ -1,4 +1,4 @@
-package animal.music.audio.adapter;
+package animal.awejht.audio.adapter;
 
 import android.widget.ImageView;
 
@@ -10,21 +10,21 @@ import animal.awejht.audio.entity.DataModel;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g.a.a.a.a.b;
-import g.d.a.o.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
-public class StaggeredDataModelAdapter extends b<DataModel, BaseViewHolder> {
+public class StaggeredDataModelAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
     public StaggeredDataModelAdapter(List<DataModel> items) {
         super(R.layout.item_tab3, items);
     }
 
     @Override
-    protected void g(BaseViewHolder helper, DataModel item) {
+    protected void convert(BaseViewHolder helper, DataModel item) {
         Glide.with(getContext())
                 .load(item.getImg())
-                .Q(R.mipmap.default_icon)
+                .placeholder(R.mipmap.default_icon)
                 .into((ImageView) helper.findView(R.id.img));
         helper.setText(R.id.miaoshu, item.getMiaoshu());
 
@@ -33,9 +33,9 @@ public class StaggeredDataModelAdapter extends b<DataModel, BaseViewHolder> {
         // Only adapter position 1 gets the 280 height and all others get 210, which offsets the
         // columns.
         if (helper.getAdapterPosition() == 1) {
-            layoutParams.height = e_2.a(getContext(), 280);
+            layoutParams.height = QMUIDisplayHelper.dp2px(getContext(), 280);
         } else {
-            layoutParams.height = e_2.a(getContext(), 210);
+            layoutParams.height = QMUIDisplayHelper.dp2px(getContext(), 210);
         }
         // Applied on every bind, because recycled views keep the height from their previous item.
         helper.itemView.setLayoutParams(layoutParams);

@@ -1,4 +1,4 @@
-package animal.music.audio.adapter;
+package animal.awejht.audio.adapter;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -10,14 +10,14 @@ import animal.app.audio.util.DataCallback;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g.a.a.a.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
 /**
  * Every row uses item_home_top, which needs img and down views.
  */
-public class DataModelListAdapter extends b<DataModel, BaseViewHolder> {
+public class DataModelListAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
 
 
     private DataCallback itemClickListener;
@@ -31,16 +31,16 @@ public class DataModelListAdapter extends b<DataModel, BaseViewHolder> {
      */
     private void onTopItemClick(DataModel model, View view) {
         if (itemClickListener != null) {
-            itemClickListener.onData(model);
+            itemClickListener.onDataReady(model);
         }
     }
 
     @Override
-    protected void g(BaseViewHolder helper, DataModel item) {
+    protected void convert(BaseViewHolder helper, DataModel item) {
 
         Glide.with(getContext())
                 .load(item.getImg())
-                .Q(R.mipmap.default_icon)
+                .placeholder(R.mipmap.default_icon)
                 .into((ImageView) helper.findView(R.id.img));
 
         // Set again on every bind, so a recycled view reports the item it currently shows.

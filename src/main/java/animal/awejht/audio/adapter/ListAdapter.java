@@ -1,4 +1,4 @@
-package animal.music.audio.adapter;
+package animal.awejht.audio.adapter;
 
 import android.widget.ImageView;
 
@@ -7,11 +7,11 @@ import animal.awejht.audio.R;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g.a.a.a.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-public class ListAdapter extends b<String, BaseViewHolder> {
+public class ListAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public ListAdapter(List<String> items) {
         super(R.layout.item_more, items);
     }
@@ -20,11 +20,11 @@ public class ListAdapter extends b<String, BaseViewHolder> {
      * Each string is handed to Glide as the image source, with default_icon set on the request.
      */
     @Override
-    protected void g(BaseViewHolder helper, String item) {
+    protected void convert(BaseViewHolder helper, String item) {
 
         Glide.with(getContext())
                 .load(item)
-                .Q(R.mipmap.default_icon)
+                .placeholder(R.mipmap.default_icon)
                 .into((ImageView) helper.findView(R.id.img));
 
     }

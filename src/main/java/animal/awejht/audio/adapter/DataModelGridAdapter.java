@@ -1,4 +1,4 @@
-package animal.music.audio.adapter;
+package animal.awejht.audio.adapter;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -10,14 +10,14 @@ import animal.app.audio.util.DataCallback;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g.a.a.a.a.a;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
 import java.util.List;
 
 /**
  * Multi-layout adapter: layouts are registered against the integer keys below.
  */
-public class DataModelGridAdapter extends a<DataModel, BaseViewHolder> {
+public class DataModelGridAdapter extends BaseMultiItemQuickAdapter<DataModel, BaseViewHolder> {
 
     private DataCallback itemClickListener;
 
@@ -25,8 +25,8 @@ public class DataModelGridAdapter extends a<DataModel, BaseViewHolder> {
         super(items);
         // Key 1 uses item_down_one and key 2 uses item_down_two; each layout needs img and down
         // views for g.
-        N(1, R.layout.item_down_one);
-        N(2, R.layout.item_down_two);
+        addItemType(1, R.layout.item_down_one);
+        addItemType(2, R.layout.item_down_two);
     }
 
     /**
@@ -34,7 +34,7 @@ public class DataModelGridAdapter extends a<DataModel, BaseViewHolder> {
      */
     private void onDownloadClick(DataModel model, View view) {
         if (itemClickListener != null) {
-            itemClickListener.onData(model);
+            itemClickListener.onDataReady(model);
         }
 
     }
@@ -43,10 +43,10 @@ public class DataModelGridAdapter extends a<DataModel, BaseViewHolder> {
      * The click handler is set again on every bind, so a recycled row reports its current item.
      */
     @Override
-    protected void g(BaseViewHolder helper, DataModel item) {
+    protected void convert(BaseViewHolder helper, DataModel item) {
         Glide.with(getContext())
                 .load(item.getImg())
-                .Q(R.mipmap.default_icon)
+                .placeholder(R.mipmap.default_icon)
                 .into((ImageView) helper.findView(R.id.img));
         helper.getView(R.id.down).setOnClickListener(view -> onDownloadClick(item, view));
 

@@ -1,4 +1,4 @@
-package animal.music.audio.adapter;
+package animal.awejht.audio.adapter;
 
 import android.widget.ImageView;
 
@@ -7,24 +7,24 @@ import animal.awejht.audio.R;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g.a.a.a.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
 /**
  * Binds the same way as ListAdapter but draws with item_tab2_one.
  */
-public class StringGridAdapter extends b<String, BaseViewHolder> {
+public class StringGridAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public StringGridAdapter(List<String> items) {
         super(R.layout.item_tab2_one, items);
     }
 
     @Override
-    protected void g(BaseViewHolder helper, String item) {
+    protected void convert(BaseViewHolder helper, String item) {
 
         Glide.with(getContext())
                 .load(item)
-                .Q(R.mipmap.default_icon)
+                .placeholder(R.mipmap.default_icon)
                 .into((ImageView) helper.findView(R.id.img));
 
     }
