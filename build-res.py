@@ -50,7 +50,8 @@ for d in res:
 
 gen = f'{T}/generated-sources/r'
 os.makedirs(gen, exist_ok=True)
-cmd = ['aapt', 'package', '-f', '-m', '-J', gen, '-M', f'{MAIN}/AndroidManifest.xml', '-S', f'{MAIN}/res']
+cmd = ['aapt', 'package', '-f', '-m', '-J', gen, '-M', f'{MAIN}/AndroidManifest.xml', '-A', f'{MAIN}/assets',
+       '-S', f'{MAIN}/res']
 for d in res:
     cmd += ['-S', d]
 cmd += ['--auto-add-overlay', '--extra-packages', ':'.join(sorted(set(packages))),
