@@ -2,13 +2,12 @@ package g.c.a;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Fragment;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Build;
-import android.os.Environment;
 import android.provider.Settings;
 
 import java.util.ArrayList;
@@ -72,7 +71,8 @@ public class j_2 {
 
     private boolean isGranted(String permission) {
         if (isManage(permission)) {
-            return Build.VERSION.SDK_INT < 30 || Environment.isExternalStorageManager();
+            return activity.getSystemService(AppOpsManager.class).unsafeCheckOpNoThrow("android:manage_external_storage",
+                    activity.getApplicationInfo().uid, activity.getPackageName()) == AppOpsManager.MODE_ALLOWED;
         }
         return activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
