@@ -53,12 +53,18 @@ public class TTNativeExpressAd {
         dislikeDialog = dialog;
     }
 
-    public void render() {
+    /** The plain view of an ad: the word "广告" on a solid colour. */
+    static TextView plainView(Context context, int background, int text) {
         TextView view = new TextView(context);
         view.setText("广告");
         view.setGravity(Gravity.CENTER);
-        view.setBackgroundColor(Color.LTGRAY);
-        view.setTextColor(Color.BLACK);
+        view.setBackgroundColor(background);
+        view.setTextColor(text);
+        return view;
+    }
+
+    public void render() {
+        TextView view = plainView(context, Color.LTGRAY, Color.BLACK);
         view.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onAdClicked(v, TTAdConstant.INTERACTION_TYPE_BROWSER);

@@ -3,9 +3,7 @@ package com.bytedance.sdk.openadsdk;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
-import android.view.Gravity;
 import android.view.View;
-import android.widget.TextView;
 
 /** Stand-in for the Pangle ad SDK (an ad service, not rebuilt): a splash ad: a plain view that
  * ends through onAdTimeOver after a few seconds. */
@@ -32,12 +30,7 @@ public class TTSplashAd {
     }
 
     public View getSplashView() {
-        TextView view = new TextView(context);
-        view.setText("广告");
-        view.setGravity(Gravity.CENTER);
-        view.setBackgroundColor(Color.DKGRAY);
-        view.setTextColor(Color.WHITE);
-        return view;
+        return TTNativeExpressAd.plainView(context, Color.DKGRAY, Color.WHITE);
     }
 
     public int getInteractionType() {
