@@ -80,11 +80,6 @@ public abstract class AppTest {
         server = ConfigServer.start(18089, data.getPath());
     }
 
-    protected void stopServer() {
-        server.stop(0);
-        server = null;
-    }
-
     protected static void initAdSdk() {
         AdConfig.setChannel("5001121");
         AdSdkHelper.init(new com.bytedance.sdk.openadsdk.TTAdSdk.InitCallback() {

@@ -19,7 +19,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import animal.app.audio.util.PermissionHelper;
 import animal.audio.ad.AdConfig;
 import animal.awejht.audio.entity.PageChangeEvent;
 import animal.awejht.audio.fragment.HomeFrament;
