@@ -2,6 +2,7 @@ package animal.awejht.audio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class StartTest extends AppTest {
 
@@ -47,6 +49,7 @@ public class StartTest extends AppTest {
         assertTrue(activity.isFinishing());
         ViewPager pager = launch(main).findViewById(R.id.pager);
         assertEquals(4, pager.getAdapter().getCount());
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test
