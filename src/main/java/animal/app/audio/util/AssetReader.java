@@ -10,9 +10,8 @@ public class AssetReader {
     public static String readAsset(String fileName) {
         StringBuffer stringBuffer = new StringBuffer();
 
-        try {
-            InputStreamReader inputStreamReader = new InputStreamReader(App.getContext().getAssets().open(fileName));
-            BufferedReader reader = new BufferedReader(inputStreamReader);
+        try (InputStreamReader inputStreamReader = new InputStreamReader(App.getContext().getAssets().open(fileName));
+             BufferedReader reader = new BufferedReader(inputStreamReader)) {
             String str = null;
             while ((str = reader.readLine()) != null) {
                 stringBuffer.append(str);

@@ -17,8 +17,11 @@ import java.util.List;
 public class DatabaseHelper {
 
     public static List<String> loadDataNames() {
-        Cursor cursor = new DatabaseHelper().openDatabase(App.getContext())
-                .rawQuery("select * from datamodel", null);
+        SQLiteDatabase db = new DatabaseHelper().openDatabase(App.getContext());
+        if (db == null) {
+            return new ArrayList<>();
+        }
+        Cursor cursor = db.rawQuery("select * from datamodel", null);
         List<String> list = new ArrayList<>();
         if (cursor.moveToFirst()) {
             do {
@@ -27,6 +30,8 @@ public class DatabaseHelper {
                 list.add(name);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return list;
     }
 
@@ -48,20 +53,18 @@ public class DatabaseHelper {
             }
 
             // 从assets复制数据库
-            try {
-                InputStream is = context.getAssets().open("data.db");
+            try (InputStream is = context.getAssets().open("data.db");
+                 FileOutputStream fos = new FileOutputStream(file)) {
                 Log.i("test", is + "");
-                FileOutputStream fos = new FileOutputStream(file);
                 byte[] buffer = new byte[1024];
                 int count = 0;
                 while ((count = is.read(buffer)) > 0) {
                     fos.write(buffer, 0, count);
                 }
                 fos.flush();
-                fos.close();
-                is.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                file.delete();
                 return null;
             }
             return openDatabase(context);// 复制完成后重新打开

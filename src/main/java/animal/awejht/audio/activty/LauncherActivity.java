@@ -142,8 +142,8 @@ public class LauncherActivity extends BaseActivity {
             public void onSplashAdLoad(TTSplashAd ad) {
                 Log.d("广告TAG", "开屏广告请求成功");
                 if (ad == null) {
-                    // A null ad returns without navigating, so the splash stays until the load
-                    // timeout or another callback fires.
+                    // No ad to show, and no other callback follows a load, so go straight on.
+                    startMainActivity();
                     return;
                 }
                 //广告请求成功，展示广告
@@ -366,6 +366,8 @@ public class LauncherActivity extends BaseActivity {
      */
     private int retryCount = 1;
 
+    private final Handler handler = new Handler();
+
     /**
      * Like queryConfigNoChannel, but keyed by the stored channel. It does not update the code ids,
      * and mode 1 here gives 3 rather than 4 for fullVideoFrequencyEachPlay.
@@ -489,8 +491,8 @@ public class LauncherActivity extends BaseActivity {
             AdConfig.isPaidUser = true;
         }
         // The one-second delay keeps the splash on screen before the SDK check. The handler is
-        // bound to this thread's looper and is not cancelled on destroy.
-        new Handler().postDelayed(() -> checkAdSdk(), 1000);
+        // bound to this thread's looper and is cancelled on destroy.
+        handler.postDelayed(() -> checkAdSdk(), 1000);
 
     }
 
@@ -539,6 +541,7 @@ public class LauncherActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         if (mSplashContainer != null) {
             mSplashContainer.removeAllViews();
         }

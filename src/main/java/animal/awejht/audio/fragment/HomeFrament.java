@@ -141,10 +141,11 @@ public class HomeFrament extends AdFragment {
 
     /**
      * Replaces player without releasing the old one, so callers run stopPlayback first, as
-     * onAdClosed does.
+     * onAdClosed does. Returns whether playback started.
      */
-    private void playAsset(String key) {
+    private boolean playAsset(String key) {
         player = new MediaPlayer();
+        boolean started = false;
         try {
 
             // The tip dialog is dismissed before preparing, so it closes even when openFd fails.
@@ -158,10 +159,12 @@ public class HomeFrament extends AdFragment {
             player.reset();
             // openFd works only for assets stored uncompressed in the package; a compressed asset
             // throws here and lands in the catch.
-            AssetFileDescriptor afd = context.getAssets().openFd(key);
-            player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            try (AssetFileDescriptor afd = context.getAssets().openFd(key)) {
+                player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            }
             player.prepare();
             player.start();
+            started = true;
         } catch (IOException e) {
             dismissTipDialog();
             e.printStackTrace();
@@ -176,7 +179,7 @@ public class HomeFrament extends AdFragment {
                 isPlaying = false;
             }
         });
-
+        return started;
     }
 
 
@@ -211,9 +214,9 @@ public class HomeFrament extends AdFragment {
     /**
      * Recursive: a non-empty listing is treated as a directory and mirrored under outputDir; an
      * empty listing is opened as a single file and copied in 1024-byte chunks. Errors are printed
-     * and swallowed, so the caller cannot tell a failed copy.
+     * and the copy returns false, so the caller can tell a failed copy.
      */
-    public void copyAssetDir(Context context, String assetDir, String outputDir) {
+    public boolean copyAssetDir(Context context, String assetDir, String outputDir) {
 
         try {
             String[] files = context.getAssets().list(assetDir);
@@ -222,24 +225,25 @@ public class HomeFrament extends AdFragment {
                 // 如果 assets 下的文件是目录，则递归处理
                 new File(outputDir).mkdirs();
                 for (String fileName : files) {
-                    copyAssetDir(context, assetDir + "/" + fileName, outputDir + "/" + fileName);
+                    if (!copyAssetDir(context, assetDir + "/" + fileName, outputDir + "/" + fileName)) return false;
                 }
             } else {
                 // 如果 assets 下的文件是文件，则复制文件
-                InputStream is = context.getAssets().open(assetDir);
-                FileOutputStream fos = new FileOutputStream(new File(outputDir));
-                byte[] buffer = new byte[1024];
-                int read;
-                while ((read = is.read(buffer)) != -1) {
-                    fos.write(buffer, 0, read);
+                try (InputStream is = context.getAssets().open(assetDir);
+                     FileOutputStream fos = new FileOutputStream(new File(outputDir))) {
+                    byte[] buffer = new byte[1024];
+                    int read;
+                    while ((read = is.read(buffer)) != -1) {
+                        fos.write(buffer, 0, read);
+                    }
+                    fos.flush();
                 }
-                fos.flush();
-                is.close();
-                fos.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
 
 
@@ -281,9 +285,8 @@ public class HomeFrament extends AdFragment {
                                 if (!isPlaying) {
                                     stopPlayback();
                                     // getContent is the asset path inside the package's assets.
-                                    playAsset(selectedItem.getContent());
-                                    Toast.makeText(getContext(), "开始播放", Toast.LENGTH_SHORT).show();
-                                    isPlaying = true;
+                                    isPlaying = playAsset(selectedItem.getContent());
+                                    Toast.makeText(getContext(), isPlaying ? "开始播放" : "播放失败", Toast.LENGTH_SHORT).show();
                                     return;
                                 } else {
                                     stopPlayback();
@@ -298,10 +301,10 @@ public class HomeFrament extends AdFragment {
                             // "Lion" gives ".../Lion.mp3". A title containing "/" would add a
                             // folder level.
                             String path = App.getContext().getRingtoneDir() + "/" + selectedItem.getTitle() + ".mp3";
-                            copyAssetDir(getContext(), selectedItem.getContent(), path);
-                            scanMediaFile(getContext(), path);
+                            boolean copied = copyAssetDir(getContext(), selectedItem.getContent(), path);
+                            if (copied) scanMediaFile(getContext(), path);
                             dismissTipDialog();
-                            Toast.makeText(getContext(), "下载成功，请在" + path + "查看", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), copied ? "下载成功，请在" + path + "查看" : "下载失败", Toast.LENGTH_SHORT).show();
                             break;
                     }
 
@@ -316,6 +319,7 @@ public class HomeFrament extends AdFragment {
         super.onPause();
         // Playback never survives the fragment going to the background.
         stopPlayback();
+        isPlaying = false;
     }
 
 
