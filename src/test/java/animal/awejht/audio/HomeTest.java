@@ -84,8 +84,9 @@ public class HomeTest extends AppTest {
     }
 
     private static String asset(String path) throws Exception {
-        AssetFileDescriptor afd = App.getContext().getAssets().openFd(path);
-        return String.valueOf(afd.getStartOffset());
+        try (AssetFileDescriptor afd = App.getContext().getAssets().openFd(path)) {
+            return String.valueOf(afd.getStartOffset());
+        }
     }
 
     public static class PageRecorder {
@@ -134,7 +135,9 @@ public class HomeTest extends AppTest {
         String path = App.getContext().getRingtoneDir() + "/狮子.mp3";
         File saved = new File(path);
         assertTrue(saved.exists());
-        assertEquals(App.getContext().getAssets().openFd("sound/lion.mp3").getLength(), saved.length());
+        try (AssetFileDescriptor afd = App.getContext().getAssets().openFd("sound/lion.mp3")) {
+            assertEquals(afd.getLength(), saved.length());
+        }
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(path));
     }
 
