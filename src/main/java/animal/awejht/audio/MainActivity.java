@@ -31,7 +31,6 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 public class MainActivity extends AdActivity{
@@ -48,10 +47,6 @@ public class MainActivity extends AdActivity{
      * initTabs.
      */
     private ArrayList<BaseFragment> fragments;
-
-    public MainActivity() {
-        new HashMap<>();
-    }
 
     @Override
     protected int getLayoutId() {
@@ -100,8 +95,8 @@ public class MainActivity extends AdActivity{
             // Posts each newly reached page index, 0 to 3 here, as a PageChangeEvent for
             // subscribers.
             @Override
-            public void onPageSelected(int i) {
-                EventBus.getDefault().post(new PageChangeEvent(i));
+            public void onPageSelected(int position) {
+                EventBus.getDefault().post(new PageChangeEvent(position));
             }
         });
     }
@@ -179,10 +174,10 @@ public class MainActivity extends AdActivity{
         }
 
         @Override
-        public Fragment getItem(int arg0) {
+        public Fragment getItem(int position) {
             // The position stays within 0 to size-1, because getCount limits the pager to the list
             // size.
-            return fragments.get(arg0);
+            return fragments.get(position);
         }
     }
 }
