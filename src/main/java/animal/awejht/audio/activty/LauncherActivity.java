@@ -18,6 +18,7 @@ import animal.audio.ad.AdSdkHelper;
 import animal.audio.ad.ScreenUtils;
 import animal.awejht.audio.base.BaseActivity;
 import animal.awejht.audio.entity.AdConfigModel;
+import animal.awejht.audio.entity.ApiConfig;
 
 import butterknife.BindView;
 
@@ -248,7 +249,7 @@ public class LauncherActivity extends BaseActivity {
      * it stores the returned code ids and channel, then works out isPaidUser and the frequencies.
      */
     private void queryConfigNoChannel() {
-        p request = p.n("api/queryConfigByKey");
+        p request = p.n(ApiConfig.queryConfigByKey);
 
         request.d("key", "animal.awejht.audio");
         ((f_2) ((r) request).b(AdConfigModel.class).g(h_2.c(this)))
@@ -257,7 +258,7 @@ public class LauncherActivity extends BaseActivity {
                     @Override
                     public void d(AdConfigModel adConfig) {
 
-                        if (adConfig.getCode() == 200) {
+                        if (adConfig.getCode() == AdConfigModel.SUCCESSCODE) {
                             Map<String, String> map = adConfig.getObj();
                             if (map != null) {
                                 AdConfig.setChannel(map.get("appName"));
@@ -281,23 +282,23 @@ public class LauncherActivity extends BaseActivity {
                                 // status "0" forces mode 0 with the least frequent ads (10 and 8),
                                 // whatever vacation said.
                                 if ("0".equals(status)) {
-                                    AdConfig.downloadAction = (0);
-                                    AdConfig.fullVideoFrequencyEachPlay = (10);
-                                    AdConfig.intersitalViewFrequencyEachPlay = (8);
+                                    AdConfig.downloadAction = 0;
+                                    AdConfig.fullVideoFrequencyEachPlay = 10;
+                                    AdConfig.intersitalViewFrequencyEachPlay = 8;
                                 } else {
                                     // Any other mode value leaves the frequencies as they were.
                                     switch (AdConfig.downloadAction) {
                                         case 0:
-                                            AdConfig.fullVideoFrequencyEachPlay = (10);
-                                            AdConfig.intersitalViewFrequencyEachPlay = (8);
+                                            AdConfig.fullVideoFrequencyEachPlay = 10;
+                                            AdConfig.intersitalViewFrequencyEachPlay = 8;
                                             break;
                                         case 1:
-                                            AdConfig.fullVideoFrequencyEachPlay = (4);
-                                            AdConfig.intersitalViewFrequencyEachPlay = (3);
+                                            AdConfig.fullVideoFrequencyEachPlay = 4;
+                                            AdConfig.intersitalViewFrequencyEachPlay = 3;
                                             break;
                                         case 2:
-                                            AdConfig.fullVideoFrequencyEachPlay = (1);
-                                            AdConfig.intersitalViewFrequencyEachPlay = (1);
+                                            AdConfig.fullVideoFrequencyEachPlay = 1;
+                                            AdConfig.intersitalViewFrequencyEachPlay = 1;
                                             break;
                                     }
                                 }
@@ -306,7 +307,7 @@ public class LauncherActivity extends BaseActivity {
                                 String meizu = map.get("meizu");
                                 if (!TextUtils.isEmpty(meizu)) {
                                     try {
-                                        AdConfig.fullVideoFrequencyEachPlay = (Integer.parseInt(meizu));
+                                        AdConfig.fullVideoFrequencyEachPlay = Integer.parseInt(meizu);
                                     } catch (NumberFormatException e) {
                                         e.printStackTrace();
                                     }
@@ -314,7 +315,7 @@ public class LauncherActivity extends BaseActivity {
                                 String baidu = map.get("baidu");
                                 if (!TextUtils.isEmpty(baidu)) {
                                     try {
-                                        AdConfig.intersitalViewFrequencyEachPlay = (Integer.parseInt(baidu));
+                                        AdConfig.intersitalViewFrequencyEachPlay = Integer.parseInt(baidu);
                                     } catch (NumberFormatException e) {
                                         e.printStackTrace();
                                     }
@@ -324,13 +325,13 @@ public class LauncherActivity extends BaseActivity {
                                 // and the meizu/baidu numbers.
                                 String wandoujia = map.get("wandoujia");
                                 if ("1".equals(wandoujia)) {
-                                    AdConfig.downloadAction = (1);
-                                    AdConfig.fullVideoFrequencyEachPlay = (3);
-                                    AdConfig.intersitalViewFrequencyEachPlay = (3);
+                                    AdConfig.downloadAction = 1;
+                                    AdConfig.fullVideoFrequencyEachPlay = 3;
+                                    AdConfig.intersitalViewFrequencyEachPlay = 3;
                                 } else if ("2".equals(wandoujia)) {
-                                    AdConfig.downloadAction = (2);
-                                    AdConfig.fullVideoFrequencyEachPlay = (1);
-                                    AdConfig.intersitalViewFrequencyEachPlay = (1);
+                                    AdConfig.downloadAction = 2;
+                                    AdConfig.fullVideoFrequencyEachPlay = 1;
+                                    AdConfig.intersitalViewFrequencyEachPlay = 1;
                                 }
                             } else {
                                 AdConfig.isPaidUser = adConfig.getCloseAd() == 1;
@@ -373,7 +374,7 @@ public class LauncherActivity extends BaseActivity {
      * and mode 1 here gives 3 rather than 4 for fullVideoFrequencyEachPlay.
      */
     private void queryAdConfig() {
-        p request = p.n("api/queryConfigByKey");
+        p request = p.n(ApiConfig.queryConfigByKey);
 
         request.d("key", AdConfig.getChannel());
         ((f_2) ((r) request).b(AdConfigModel.class).g(h_2.c(this)))
@@ -382,7 +383,7 @@ public class LauncherActivity extends BaseActivity {
                     @Override
                     public void d(AdConfigModel adConfig) {
 
-                        if (adConfig.getCode() == 200) {
+                        if (adConfig.getCode() == AdConfigModel.SUCCESSCODE) {
                             Map<String, String> map = adConfig.getObj();
                             if (map != null) {
                                 String status = map.get("status");
@@ -402,22 +403,22 @@ public class LauncherActivity extends BaseActivity {
                                 AdConfig.downloadAction = adConfig.getVacation();
 
                                 if ("0".equals(status)) {
-                                    AdConfig.downloadAction = (0);
-                                    AdConfig.fullVideoFrequencyEachPlay = (10);
-                                    AdConfig.intersitalViewFrequencyEachPlay = (8);
+                                    AdConfig.downloadAction = 0;
+                                    AdConfig.fullVideoFrequencyEachPlay = 10;
+                                    AdConfig.intersitalViewFrequencyEachPlay = 8;
                                 } else {
                                     switch (AdConfig.downloadAction) {
                                         case 0:
-                                            AdConfig.fullVideoFrequencyEachPlay = (10);
-                                            AdConfig.intersitalViewFrequencyEachPlay = (8);
+                                            AdConfig.fullVideoFrequencyEachPlay = 10;
+                                            AdConfig.intersitalViewFrequencyEachPlay = 8;
                                             break;
                                         case 1:
-                                            AdConfig.fullVideoFrequencyEachPlay = (3);
-                                            AdConfig.intersitalViewFrequencyEachPlay = (3);
+                                            AdConfig.fullVideoFrequencyEachPlay = 3;
+                                            AdConfig.intersitalViewFrequencyEachPlay = 3;
                                             break;
                                         case 2:
-                                            AdConfig.fullVideoFrequencyEachPlay = (1);
-                                            AdConfig.intersitalViewFrequencyEachPlay = (1);
+                                            AdConfig.fullVideoFrequencyEachPlay = 1;
+                                            AdConfig.intersitalViewFrequencyEachPlay = 1;
                                             break;
                                     }
                                 }
@@ -425,7 +426,7 @@ public class LauncherActivity extends BaseActivity {
                                 String meizu = map.get("meizu");
                                 if (!TextUtils.isEmpty(meizu)) {
                                     try {
-                                        AdConfig.fullVideoFrequencyEachPlay = (Integer.parseInt(meizu));
+                                        AdConfig.fullVideoFrequencyEachPlay = Integer.parseInt(meizu);
                                     } catch (NumberFormatException e) {
                                         e.printStackTrace();
                                     }
@@ -433,20 +434,20 @@ public class LauncherActivity extends BaseActivity {
                                 String baidu = map.get("baidu");
                                 if (!TextUtils.isEmpty(baidu)) {
                                     try {
-                                        AdConfig.intersitalViewFrequencyEachPlay = (Integer.parseInt(baidu));
+                                        AdConfig.intersitalViewFrequencyEachPlay = Integer.parseInt(baidu);
                                     } catch (NumberFormatException e) {
                                         e.printStackTrace();
                                     }
                                 }
                                 String wandoujia = map.get("wandoujia");
                                 if ("1".equals(wandoujia)) {
-                                    AdConfig.downloadAction = (1);
-                                    AdConfig.fullVideoFrequencyEachPlay = (3);
-                                    AdConfig.intersitalViewFrequencyEachPlay = (3);
+                                    AdConfig.downloadAction = 1;
+                                    AdConfig.fullVideoFrequencyEachPlay = 3;
+                                    AdConfig.intersitalViewFrequencyEachPlay = 3;
                                 } else if ("2".equals(wandoujia)) {
-                                    AdConfig.downloadAction = (2);
-                                    AdConfig.fullVideoFrequencyEachPlay = (1);
-                                    AdConfig.intersitalViewFrequencyEachPlay = (1);
+                                    AdConfig.downloadAction = 2;
+                                    AdConfig.fullVideoFrequencyEachPlay = 1;
+                                    AdConfig.intersitalViewFrequencyEachPlay = 1;
                                 }
                             } else {
                                 AdConfig.isPaidUser = adConfig.getCloseAd() == 1;
@@ -505,7 +506,7 @@ public class LauncherActivity extends BaseActivity {
     protected void initView() {
         // When the task is only being brought to the front (for example, from the launcher icon),
         // this copy closes so the running app is not restarted.
-        if ((getIntent().getFlags() & android.content.Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
+        if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             finish();
             return;
         }
