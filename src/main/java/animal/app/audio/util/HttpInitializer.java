@@ -14,9 +14,6 @@ import okhttp3.OkHttpClient;
 
 public class HttpInitializer {
 
-    private final static OkHttpClient client = new OkHttpClient.Builder().build();
-
-
     public static void init(Application context) {
         File file = new File(context.getExternalCacheDir(), "RxHttpCookie");
         p.m(new OkHttpClient.Builder().cookieJar(new l.f.e.a(file))

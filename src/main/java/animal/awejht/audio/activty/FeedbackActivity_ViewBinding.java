@@ -31,8 +31,8 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         // The debouncing listener drops rapid repeat taps, so one burst of taps submits only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClick(p0);
+            public void doClick(View v) {
+                target.onViewClick(v);
             }
         });
     }

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +109,7 @@ public class MoreActivity extends AdActivity {
         adapter = new ListAdapter(imageUrls);
         list.setLayoutManager(new GridLayoutManager(activity, 2));
         // Two columns with 16 spacing on both axes, converted for the display density.
-        list.addItemDecoration(new GridSpacingItemDecoration(2, com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(activity, 16), com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(activity, 16)));
+        list.addItemDecoration(new GridSpacingItemDecoration(2, QMUIDisplayHelper.dp2px(activity, 16), QMUIDisplayHelper.dp2px(activity, 16)));
         list.setAdapter(adapter);
 
         // A copy is made because the lambda needs a variable that is not reassigned, and imageUrls

@@ -24,7 +24,7 @@ public class DataModelGridAdapter extends BaseMultiItemQuickAdapter<DataModel, B
     public DataModelGridAdapter(List<DataModel> items) {
         super(items);
         // Key 1 uses item_down_one and key 2 uses item_down_two; each layout needs img and down
-        // views for g.
+        // views for convert.
         addItemType(1, R.layout.item_down_one);
         addItemType(2, R.layout.item_down_two);
     }

@@ -20,7 +20,6 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class Tab2Frament extends AdFragment {
@@ -39,12 +38,9 @@ public class Tab2Frament extends AdFragment {
 
 
     /**
-     * The empty list created first is replaced by the database result, which the adapter and the
-     * preview both share.
+     * The database result is the one list that the adapter and the preview both share.
      */
     private void initGrid() {
-        items = new ArrayList<>();
-        
         items = DatabaseHelper.loadDataNames();
         adapter = new StringGridAdapter(items);
         list.setLayoutManager(new GridLayoutManager(getContext(), 2));
