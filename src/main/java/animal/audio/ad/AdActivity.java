@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public abstract class AdActivity extends BaseActivity {
     //记录广告归属
-    public static String kadActivityName;
+    public static String adOwnerName;
     //广告播出
     protected boolean adDialogShow = false;
 
@@ -50,8 +50,8 @@ public abstract class AdActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void adClose(AdCloseEvent event) {
         String runningActivity = getClass().getName();
-        if (runningActivity.equals(kadActivityName)) {
-            kadActivityName = null;
+        if (runningActivity.equals(adOwnerName)) {
+            adOwnerName = null;
             onAdClosed();
         }
     }

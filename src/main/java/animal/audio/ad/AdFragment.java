@@ -14,8 +14,8 @@ public abstract class AdFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void adClose(AdCloseEvent event) {
-        if (getClass().getName().equals(AdActivity.kadActivityName)) {
-            AdActivity.kadActivityName = null;
+        if (getClass().getName().equals(AdActivity.adOwnerName)) {
+            AdActivity.adOwnerName = null;
             onAdClosed();
         }
     }
@@ -44,7 +44,7 @@ public abstract class AdFragment extends BaseFragment {
             onAdClosed();
             return;
         }
-        AdActivity.kadActivityName = getClass().getName();
+        AdActivity.adOwnerName = getClass().getName();
 
         if (AdConfig.downloadAction != 0) {
             AdManager adManager = AdManager.getInstance();

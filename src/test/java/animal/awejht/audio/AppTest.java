@@ -52,7 +52,7 @@ public abstract class AppTest {
         AdConfig.intersitalViewFrequencyEachPlay = 6;
         AdConfig.setChannel("1");
         AdConfig.setFeedCodeId("");
-        AdActivity.kadActivityName = null;
+        AdActivity.adOwnerName = null;
         Field instance = animal.audio.ad.AdManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
